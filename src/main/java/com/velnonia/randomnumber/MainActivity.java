@@ -162,10 +162,11 @@ public class MainActivity extends AppCompatActivity {
             max = Integer.parseInt(edt_max.getText().toString());
             Collect = true;
         } else {
-            // This tick still draws with the previous min and max (both 0 on first use); the
-            // filled-in defaults are read on the next tick.
+            // This tick draws with the filled-in defaults too, not with the previous min and max.
             edt_min.setText("0");
             edt_max.setText("100");
+            min = 0;
+            max = 100;
             Toast.makeText(this, getString(R.string.T_warning1), Toast.LENGTH_SHORT).show();
             Collect = true;
         }
