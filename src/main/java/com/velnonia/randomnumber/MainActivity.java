@@ -158,8 +158,12 @@ public class MainActivity extends AppCompatActivity {
     private void F_random() {
 
         if(!edt_min.getText().toString().isEmpty() && !edt_max.getText().toString().isEmpty()){
-            min = Integer.parseInt(edt_min.getText().toString());
-            max = Integer.parseInt(edt_max.getText().toString());
+            try {
+                min = Integer.parseInt(edt_min.getText().toString());
+                max = Integer.parseInt(edt_max.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             Collect = true;
         } else {
             // This tick draws with the filled-in defaults too, not with the previous min and max.

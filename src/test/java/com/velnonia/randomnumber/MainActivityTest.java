@@ -65,6 +65,11 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aBoundThatIsNoNumberDrawsNothing() {
+        assertEquals(0, randomize("-", "5"));
+    }
+
+    @Test
     public void chosenColourIsShownAndKeptForTheNextStart() {
         activity.btn_changebackground.performClick();
         ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(2).performClick();
