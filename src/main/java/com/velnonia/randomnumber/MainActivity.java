@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView);
+        AdView mAdView1 = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest);
 
@@ -136,21 +136,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void ViewCasting() {
-        Top_layout = (RelativeLayout) findViewById(R.id.TopLayout);
-        Main_layout = (RelativeLayout) findViewById(R.id.MainLayout);
-        btn_changebackground = (RelativeLayout) findViewById(R.id.Btn_changebackground);
+        Top_layout = findViewById(R.id.TopLayout);
+        Main_layout = findViewById(R.id.MainLayout);
+        btn_changebackground = findViewById(R.id.Btn_changebackground);
 
-        txt_min = (TextView) findViewById(R.id.txt_min);
-        txt_max = (TextView) findViewById(R.id.txt_min);
-        txt_background = (TextView) findViewById(R.id.txt_background);
-        txt_color = (TextView) findViewById(R.id.txt_color);
-        txt_random = (TextView) findViewById(R.id.txt_random);
+        txt_min = findViewById(R.id.txt_min);
+        txt_max = findViewById(R.id.txt_min);
+        txt_background = findViewById(R.id.txt_background);
+        txt_color = findViewById(R.id.txt_color);
+        txt_random = findViewById(R.id.txt_random);
         txt_random.setText("0");
 
-        edt_min = (EditText) findViewById(R.id.edt_min);
-        edt_max = (EditText) findViewById(R.id.edt_max);
+        edt_min = findViewById(R.id.edt_min);
+        edt_max = findViewById(R.id.edt_max);
 
-        btn_randomize = (Button) findViewById(R.id.btn_randomize);
+        btn_randomize = findViewById(R.id.btn_randomize);
     }
 
 
