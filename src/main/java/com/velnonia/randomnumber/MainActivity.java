@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
     Button btn_randomize;
 
     int new_number, old_number, sh_random, min, max;
-    boolean Collect = true;
+    boolean Correct = true;
 
     SharedPreferences BackgroundColor;
 
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
-                        if( Collect == true){
+                        if( Correct == true){
                             F_random();
                         }
 
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         // The flag is reset so the next click draws again after an invalid range.
-                        Collect = true;
+                        Correct = true;
                     }
                 }.start();
             }
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
             } catch (NumberFormatException e) {
                 return;
             }
-            Collect = true;
+            Correct = true;
         } else {
             // This tick draws with the filled-in defaults too, not with the previous min and max.
             edt_min.setText("0");
@@ -172,16 +172,16 @@ public class MainActivity extends AppCompatActivity {
             min = 0;
             max = 100;
             Toast.makeText(this, getString(R.string.T_warning1), Toast.LENGTH_SHORT).show();
-            Collect = true;
+            Correct = true;
         }
 
-        // Setting Collect to false makes the remaining ticks of the running timer skip drawing, so
+        // Setting Correct to false makes the remaining ticks of the running timer skip drawing, so
         // the warning is not repeated.
         if(min > max){
             Toast.makeText(this, getString(R.string.T_warning), Toast.LENGTH_SHORT).show();
-            Collect = false;
+            Correct = false;
         } else {
-            Collect = true;
+            Correct = true;
             // The bounds are inclusive: with min 3 and max 7, nextInt(5) gives 0 to 4, and adding
             // 3 gives 3 to 7. If max - min + 1 overflows to zero or below, nextInt throws
             // IllegalArgumentException.
